@@ -24,6 +24,7 @@ public class DeviceStandIn {
 	static final int WRITE = 0xA1, READ = 0xA2, ACK = 0x51, DATA = 0x53;
 	static final int GROUPS = 7, OUTPUTS = 6, INPUT_LEN = 112, OUTPUT_LEN = 296, NAME_LEN = 16;
 	static final int MAX_LEN = 1024; // a longer Len is taken as garbage, not as a frame
+	static final int REPLY_MS = 10; // a device takes a moment to answer, as over its serial link
 	static final int[] OUTPUT_FREQS = { 20, 25, 31, 40, 50, 63, 80, 100, 125, 160, 200, 250, 315, 400,
 			500, 630, 800, 1000, 1250, 1600, 2000, 2500, 3150, 4000, 5000, 6300, 8000, 10000, 12500,
 			16000, 20000 };
@@ -153,10 +154,11 @@ public class DeviceStandIn {
 		System.out.println("client connected: " + who);
 		try (s; InputStream in = new BufferedInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
 			for (byte[] f; (f = readFrame(in)) != null;) {
+				Thread.sleep(REPLY_MS);
 				out.write(reply(f));
 				out.flush();
 			}
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			// the connection dropped or was replaced
 		}
 		System.out.println("client disconnected: " + who);

@@ -1,0 +1,129 @@
+package leon.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import leon.android.DataStruct.DataStruct;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** The host's part, for the start example and the tests: the phone's state, the launch, time. */
+final class Phone {
+
+	/** Starts the manifest's launcher activity, as the phone's launcher does. */
+	static ControlPCActivity launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<?> started = Class.forName(launch.getComponent().getClassName());
+		return (ControlPCActivity) Robolectric.buildActivity(started.asSubclass(ControlPCActivity.class), launch).setup().get();
+	}
+
+	/** Lets the app's threads and its main looper run for ms of real and looper time. */
+	static void turn(long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
+			Thread.sleep(2);
+		}
+	}
+
+	/** Turns the looper until the condition holds; fails after seconds. */
+	static void waitFor(String what, int seconds, BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+			turn(10);
+		}
+	}
+
+	/** The name of the drawable resource a view's background was made from. */
+	static String image(View view) {
+		int res = shadowOf(view.getBackground()).getCreatedFromResId();
+		return res > 0 ? view.getResources().getResourceEntryName(res) : "image";
+	}
+
+	/** Wi-Fi connected, with an address in the device's subnet 10.10.100.x. */
+	static void onWifi(Application app) throws Exception {
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setInetAddress(InetAddress.getByName("10.10.100.23"));
+		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+				ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/**
+	 * Bluetooth on, with a connected audio device named after DataStruct.BT_Paired_Name; the serial
+	 * socket the app opens to it is joined to the device at -Ddevice.address.
+	 */
+	static void onBluetooth(Application app) throws Exception {
+		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		final BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+		shadowOf(device).setName(DataStruct.BT_Paired_Name + "-01");
+		shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
+		// the audio profile, which lists that device as connected
+		shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, (BluetoothProfile) Proxy.newProxyInstance(
+				BluetoothProfile.class.getClassLoader(), new Class<?>[] { BluetoothProfile.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("getConnectionState")) return BluetoothProfile.STATE_CONNECTED;
+						return method.getReturnType() == List.class ? Collections.singletonList(device) : null;
+					}
+				}));
+		// Every serial socket the phone opens is this one: join its streams to the device.
+		BluetoothSocket serial = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+		String[] address = System.getProperty("device.address", "127.0.0.1:8899").split(":");
+		Socket tcp = new Socket(address[0], Integer.parseInt(address[1]));
+		pump(tcp.getInputStream(), shadowOf(serial).getInputStreamFeeder());
+		pump(shadowOf(serial).getOutputStreamSink(), tcp.getOutputStream());
+	}
+
+	private static void pump(final InputStream in, final OutputStream out) {
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				byte[] buffer = new byte[1024];
+				try {
+					for (int n; (n = in.read(buffer)) > 0;) {
+						out.write(buffer, 0, n);
+						out.flush();
+					}
+				} catch (Exception e) {
+					// the link ended
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+}
