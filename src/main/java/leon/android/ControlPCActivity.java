@@ -252,7 +252,8 @@ public class ControlPCActivity extends BaseActivity {
 	private String recvMessageClient = "";
 	private String recvMessageServer = "";
 	// 标记 wifi 连接时是否是 自动连接
-	private boolean isConnecting = false;
+	// volatile: the reader thread spins on this flag and has to see the handler set it.
+	private volatile boolean isConnecting = false;
 	// 用于连接时是手动连接
 	private boolean ManualConnecting = false;
 	boolean TcpOffFlg = false;
@@ -793,8 +794,8 @@ public class ControlPCActivity extends BaseActivity {
 								}
 								// Stop-and-wait: the head frame stays queued until U0RcvFrameFlg
 								// turns nonzero. Every 2000 polls of about 1 ms (roughly 2 s) the
-								// same frame is written again. From the second rewrite on, each
-								// further timeout posts message 1, the disconnect path.
+								// same frame is written again. When the second rewrite times out
+								// too, message 1, the disconnect path, is posted and the wait ends.
 								while (U0RcvFrameFlg == 0) {
 									try {
 										Thread.sleep(1);
@@ -823,12 +824,20 @@ public class ControlPCActivity extends BaseActivity {
 											Message msg = Message.obtain();
 											msg.what = 1;
 											mHandler.sendMessage(msg);
+											break;
 										}
 									}
 								}
 								// The head frame is dropped only after the wait above ends, so
 								// frames go out strictly in queue order, one at a time.
 								SendbufferList.remove(0);
+								if(SendbufferList.isEmpty() && U0SynDataSucessFlg==false && RecallFlag==true){
+									RecallFlag=false;
+									VS_MainValume.setTouch(true);
+									Message msgss = Message.obtain();
+									msgss.what = 3;
+									mHandler.sendMessage(msgss);
+								}
 								if (progressDialogStep > 0) {
 									Message msg = Message.obtain();
 									msg.what = 6;
@@ -876,6 +885,7 @@ public class ControlPCActivity extends BaseActivity {
 											Message msg = Message.obtain();
 											msg.what = 1;
 											mHandler.sendMessage(msg);
+											break;
 										}
 									}
 								}
@@ -8443,11 +8453,12 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		}
 	}
 
-	// The address is fixed. Returns true only when this call opened a new socket. If a socket
-	// already exists, it returns false and sends no message.
+	// The address is the device's own unless the system property device.address names another
+	// (host:port). Returns true only when this call opened a new socket. If a socket already
+	// exists, it returns false and sends no message.
 	public boolean NewSocketClient() {
 		boolean isFirst = false;
-		String msgText = "10.10.100.254:8899";
+		String msgText = System.getProperty("device.address", "10.10.100.254:8899");
 		
 		if (msgText.length() <= 0) { // 地址为空
 			recvMessageClient = "IP不能为空!";

@@ -30,11 +30,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import device.DeviceStandIn;
+
 import leon.android.DataStruct.DataStruct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The host's part, for the start example and the tests: the phone's state, the launch, time. */
@@ -46,6 +49,23 @@ final class Phone {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<?> started = Class.forName(launch.getComponent().getClassName());
 		return (ControlPCActivity) Robolectric.buildActivity(started.asSubclass(ControlPCActivity.class), launch).setup().get();
+	}
+
+	/** A device stand-in on a free port, with the app's address setting pointed at it. */
+	static DeviceStandIn device(String version) throws Exception {
+		DeviceStandIn device = new DeviceStandIn(0, version);
+		device.start();
+		System.setProperty("device.address", "127.0.0.1:" + device.port());
+		return device;
+	}
+
+	/** Launches the app, turns Wi-Fi on in the device's subnet and waits until it has loaded. */
+	static ControlPCActivity synced() throws Exception {
+		ControlPCActivity app = launch();
+		onWifi(RuntimeEnvironment.getApplication());
+		String synced = app.getString(BF.android.bf_dbp460a.R.string.SynDataSucess);
+		waitFor("the load", 20, () -> synced.equals(ShadowToast.getTextOfLatestToast()));
+		return app;
 	}
 
 	/** Lets the app's threads and its main looper run for ms of real and looper time. */
