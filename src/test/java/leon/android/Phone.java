@@ -125,6 +125,19 @@ final class Phone {
 		BluetoothSocket serial = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
 		String[] address = System.getProperty("device.address", "127.0.0.1:8899").split(":");
 		Socket tcp = new Socket(address[0], Integer.parseInt(address[1]));
+		// Connecting takes a phone a moment: hold the app's connect a while, as a real link does.
+		shadowOf(serial).blockConnect();
+		Thread connecting = new Thread(() -> {
+			try {
+				while (!serial.isConnected()) Thread.sleep(5);
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+				return;
+			}
+			shadowOf(serial).unblockConnect();
+		});
+		connecting.setDaemon(true);
+		connecting.start();
 		pump(tcp.getInputStream(), shadowOf(serial).getInputStreamFeeder());
 		pump(shadowOf(serial).getOutputStreamSink(), tcp.getOutputStream());
 	}
