@@ -15,6 +15,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.InputStream;
@@ -84,6 +86,28 @@ final class Phone {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
 			turn(10);
 		}
+	}
+
+	/** One touch event at x, y in the view. */
+	static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	/** A finger down and up on the middle of a view. */
+	static void tap(View view) throws InterruptedException {
+		touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+		touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+		turn(20);
+	}
+
+	/** A finger held on a view: down, a long press, ms of time, then up. */
+	static void hold(View view, long ms) throws InterruptedException {
+		touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+		view.performLongClick();
+		turn(ms);
+		touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+		turn(20);
 	}
 
 	/** The name of the drawable resource a view's background was made from. */

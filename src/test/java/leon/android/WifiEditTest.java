@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import BF.android.bf_dbp460a.R;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import device.DeviceStandIn;
@@ -19,17 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WifiEditTest {
 
-	static void tap(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-	}
-
 	@Test
 	public void volumeStepReachesTheDevice() throws Exception {
 		DeviceStandIn device = Phone.device("AUDIO6-V2.00");
 		ControlPCActivity app = Phone.synced();
-		tap(app.findViewById(R.id.id_b_mainval_inc));
+		Phone.tap(app.findViewById(R.id.id_b_mainval_inc));
 		assertEquals("41dB", ((TextView) app.findViewById(R.id.id_b_valume)).getText().toString());
 		// input record: the main volume is 16 bits at byte 78
 		Phone.waitFor("volume 41 on the device", 10, () -> (device.input(0)[78] & 0xff) == 41);
