@@ -7200,7 +7200,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
     	for (int i = 0; i < 240; i++) {
 			if (fP >= DataStruct.FREQ241[i] &&
 					fP <= DataStruct.FREQ241[i+1]) {
-				FreqDialogSeekBar.setProgress((i+1));
+				EQPageDialogSeekBar.setProgress((i+1));
 				break;
 			}
 		}
