@@ -63,7 +63,11 @@ final class Phone {
 
 	/** Launches the app, turns Wi-Fi on in the device's subnet and waits until it has loaded. */
 	static ControlPCActivity synced() throws Exception {
-		ControlPCActivity app = launch();
+		return synced(launch());
+	}
+
+	/** Turns Wi-Fi on in the device's subnet and waits until the running app has loaded. */
+	static ControlPCActivity synced(ControlPCActivity app) throws Exception {
 		onWifi(RuntimeEnvironment.getApplication());
 		String synced = app.getString(BF.android.bf_dbp460a.R.string.SynDataSucess);
 		waitFor("the load", 20, () -> synced.equals(ShadowToast.getTextOfLatestToast()));
