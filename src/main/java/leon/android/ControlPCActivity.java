@@ -8317,7 +8317,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
                 ChCnt++;
 
                 for (i = 0; i < 8; i++) {
-                    ChannelBuf[ChCnt] = RcvDeviceData.OUT_CH[5].name[i];
+                    ChannelBuf[ChCnt] = RcvDeviceData.IN_CH[ChannelID].name[i];
                     ChCnt++;
                 }
                 break;
