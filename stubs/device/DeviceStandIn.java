@@ -168,7 +168,7 @@ public class DeviceStandIn {
 	 * Reads the next good frame and returns its 10 header bytes and payload, or null at the end of
 	 * the stream. Bytes before H H H EE are skipped; a frame with a bad XOR or end byte is dropped.
 	 */
-	public static byte[] readFrame(InputStream in) throws IOException {
+	static byte[] readFrame(InputStream in) throws IOException {
 		while (true) {
 			int heads = 0, b;
 			while ((b = in.read()) >= 0 && !(b == HEAD_END && heads >= 3)) heads = b == HEAD ? heads + 1 : 0;
@@ -184,11 +184,6 @@ public class DeviceStandIn {
 			if (xor(f, 0, f.length) == rest[len] && (rest[len + 1] & 0xFF) == FRAME_END) return f;
 			System.out.println("dropped a frame with a bad checksum or end byte");
 		}
-	}
-
-	/** A frame as the app sends it (DeviceID 1, Fade and Custom 0), e.g. for a test client. */
-	public static byte[] frame(int frameType, int user, int dataType, int channel, int dataId, byte[] payload) {
-		return encode(new byte[] { (byte) frameType, 1, (byte) user, (byte) dataType, (byte) channel, (byte) dataId, 0, 0, 0, 0 }, payload);
 	}
 
 	/** H H H EE, the 10 header bytes with Len set from the payload, the payload, XOR, AA. */
@@ -317,10 +312,6 @@ public class DeviceStandIn {
 	public synchronized byte[] system(int channel) {
 		byte[] s = system.get(channel);
 		return s == null ? null : s.clone();
-	}
-
-	public String version() {
-		return version;
 	}
 
 	public static void main(String[] args) throws Exception {

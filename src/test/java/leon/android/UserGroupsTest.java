@@ -70,6 +70,8 @@ public class UserGroupsTest {
 		waitForToast(R.string.Save_success);
 		assertEquals("Night", text(R.id.id_b_3));
 		Phone.waitFor("group 3 stored", 10, () -> deviceName(3).equals("Night") && device.input(3)[78] == 50);
+		// the stored input record carries the input's own name (bytes 104..111), not an output's
+		assertEquals("MUSIC", new String(device.input(3), 104, 8, StandardCharsets.ISO_8859_1).trim());
 
 		volumeKeys(KeyEvent.KEYCODE_VOLUME_DOWN, 20);
 		group = groupDialog(R.id.id_b_3);
