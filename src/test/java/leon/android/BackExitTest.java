@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,24 +80,7 @@ public class BackExitTest {
 		ShadowToast.reset();
 		back();
 		assertToast(R.string.Again_exit);
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
-		try {
-			back();
-			throw new AssertionError("the second Back did not leave");
-		} catch (SecurityException exited) {
-			assertEquals("exit 0", exited.getMessage());
-		} finally {
-			System.setSecurityManager(null);
-		}
+		Phone.expectExit(() -> back());
 		assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 	}
 }

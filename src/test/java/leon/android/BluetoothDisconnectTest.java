@@ -8,7 +8,6 @@ import BF.android.bf_dbp460a.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the link command with Bluetooth off asks for it; a press while synced disconnects. */
@@ -22,9 +21,7 @@ public class BluetoothDisconnectTest {
 		shadowOf(app).clickMenuItem(R.id.link_bt);
 		assertEquals(app.getString(R.string.Open_BT), ShadowToast.getTextOfLatestToast());
 
-		Phone.onBluetooth(RuntimeEnvironment.getApplication());
-		String synced = app.getString(R.string.SynDataSucess);
-		Phone.waitFor("the Bluetooth load", 30, () -> synced.equals(ShadowToast.getTextOfLatestToast()));
+		Phone.syncedOverBluetooth(app);
 		app.findViewById(R.id.id_b_Connect).performClick();
 		Phone.waitFor("the session to close", 10, () -> Mediator.getInstance().getBtConnectStatus() == 1);
 		Phone.turn(500);

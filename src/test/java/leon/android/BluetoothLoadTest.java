@@ -9,9 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: with the named audio device connected, the app opens a serial session and loads over it. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +19,7 @@ public class BluetoothLoadTest {
 	public void opensTheSessionAndLoads() throws Exception {
 		Phone.device("AUDIO6-V2.00");
 		ControlPCActivity app = Phone.launch();
-		Phone.onBluetooth(RuntimeEnvironment.getApplication());
-		String synced = app.getString(R.string.SynDataSucess);
-		Phone.waitFor("the Bluetooth load", 30, () -> synced.equals(ShadowToast.getTextOfLatestToast()));
+		Phone.syncedOverBluetooth(app);
 
 		assertEquals(4, Mediator.getInstance().getBtConnectStatus());
 		assertEquals("bt_onlife", Phone.image(app.findViewById(R.id.id_b_Connect)));

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import java.security.Permission;
 import java.util.ArrayList;
 
 import leon.android.DataStruct.DataStruct;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 8, synced over Bluetooth: About from the options menu, the about button's popup and the
@@ -54,9 +52,7 @@ public class MenusTest {
 	public void aboutPopupsNameToggleAndExit() throws Exception {
 		Phone.device("AUDIO6-V2.00");
 		app = Phone.launch();
-		Phone.onBluetooth(RuntimeEnvironment.getApplication());
-		String synced = app.getString(R.string.SynDataSucess);
-		Phone.waitFor("the Bluetooth load", 30, () -> synced.equals(ShadowToast.getTextOfLatestToast()));
+		Phone.syncedOverBluetooth(app);
 
 		shadowOf(app).clickMenuItem(R.id.about_menu);
 		assertAboutShown();
@@ -83,24 +79,7 @@ public class MenusTest {
 		name.performClick();
 		assertEquals(DataStruct.BT_Paired_Name + "-01", text(app.getWindow().getDecorView(), R.id.id_b_device_name));
 
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
-		try {
-			shadowOf(app).clickMenuItem(R.id.exit);
-			throw new AssertionError("Exit did not end the app");
-		} catch (SecurityException exited) {
-			assertEquals("exit 0", exited.getMessage());
-		} finally {
-			System.setSecurityManager(null);
-		}
+		Phone.expectExit(() -> shadowOf(app).clickMenuItem(R.id.exit));
 		assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 	}
 }

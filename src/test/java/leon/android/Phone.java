@@ -26,6 +26,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -69,9 +70,41 @@ final class Phone {
 	/** Turns Wi-Fi on in the device's subnet and waits until the running app has loaded. */
 	static ControlPCActivity synced(ControlPCActivity app) throws Exception {
 		onWifi(RuntimeEnvironment.getApplication());
+		return loaded(app);
+	}
+
+	/** Turns Bluetooth on with the device connected and waits until the running app has loaded. */
+	static ControlPCActivity syncedOverBluetooth(ControlPCActivity app) throws Exception {
+		onBluetooth(RuntimeEnvironment.getApplication());
+		return loaded(app);
+	}
+
+	private static ControlPCActivity loaded(ControlPCActivity app) throws InterruptedException {
 		String synced = app.getString(BF.android.bf_dbp460a.R.string.SynDataSucess);
-		waitFor("the load", 20, () -> synced.equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the load", 30, () -> synced.equals(ShadowToast.getTextOfLatestToast()));
 		return app;
+	}
+
+	/** Runs what should end the app with System.exit(0), and stops that exit. */
+	static void expectExit(Runnable action) {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			action.run();
+			throw new AssertionError("the app did not exit");
+		} catch (SecurityException exited) {
+			if (!exited.getMessage().equals("exit 0")) throw exited;
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	/** Lets the app's threads and its main looper run for ms of real and looper time. */
