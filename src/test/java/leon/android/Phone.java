@@ -107,10 +107,12 @@ final class Phone {
 		}
 	}
 
-	/** Lets the app's threads and its main looper run for ms of real and looper time. */
+	/**
+	 * Lets the app's threads and its main looper run for ms of real and looper time: a round per 2 ms
+	 * of looper time, each also sleeping 2 ms, so a slow machine still gives the looper all of it.
+	 */
 	static void turn(long ms) throws InterruptedException {
-		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
+		for (long looper = 0; looper < ms; looper += 2) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
 			Thread.sleep(2);
 		}

@@ -37,6 +37,15 @@ public class UserGroupsTest {
 		for (int i = 0; i < times; i++) app.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		int dB = Integer.parseInt(text(R.id.id_b_valume).replace("dB", ""));
 		Phone.waitFor("device volume " + dB, 10, () -> (device.input(0)[78] & 0xff) == dB);
+		linkIdle();
+	}
+
+	/**
+	 * The device stores an edit just before it acknowledges it: let that acknowledgement arrive
+	 * before a recall or a store, which would otherwise lose its first frame to it.
+	 */
+	static void linkIdle() throws InterruptedException {
+		Phone.turn(300);
 	}
 
 	/** Taps a group and then one of its dialog's buttons. */
@@ -85,6 +94,7 @@ public class UserGroupsTest {
 		Phone.tap(group.findViewById(R.id.id_b_delete));
 		Phone.tap(group.findViewById(R.id.id_b_delete));
 		Phone.waitFor("group 3's name deleted", 10, () -> deviceName(3).isEmpty());
+		linkIdle();
 		assertEquals(app.getString(R.string.Sound_EFF3), text(R.id.id_b_3));
 
 		app.findViewById(R.id.id_b_5).performLongClick();
