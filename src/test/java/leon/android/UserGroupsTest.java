@@ -94,8 +94,8 @@ public class UserGroupsTest {
 		Phone.tap(group.findViewById(R.id.id_b_delete));
 		Phone.tap(group.findViewById(R.id.id_b_delete));
 		Phone.waitFor("group 3's name deleted", 10, () -> deviceName(3).isEmpty());
-		linkIdle();
 		assertEquals(app.getString(R.string.Sound_EFF3), text(R.id.id_b_3));
+		linkIdle();
 
 		app.findViewById(R.id.id_b_5).performLongClick();
 		waitForToast(R.string.Save_success);
