@@ -775,7 +775,7 @@ public class ControlPCActivity extends BaseActivity {
 				int IdNum=(int)Thread.currentThread().getId();
 				System.out.println("sRunnable thread:" + IdNum);
 				Thread.currentThread().setName("sThread");
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					if (isConnecting && mSocketClient != null) {
 						try {
 							int OutTimeCnt = 0;
@@ -801,6 +801,7 @@ public class ControlPCActivity extends BaseActivity {
 										Thread.sleep(1);
 									} catch (InterruptedException e) {
 										System.out.println("sThread buffer send error-nora");
+										return; // interrupted by onDestroy: the thread ends
 									}
 									OutTimeCnt++;
 									if (OutTimeCnt > 2000) {
@@ -875,6 +876,7 @@ public class ControlPCActivity extends BaseActivity {
 										Thread.sleep(1);
 									} catch (InterruptedException e) {
 										System.out.println("sThread pack send error1-nora");
+										return;
 									}
 									OutTimeCnt++;
 									if (OutTimeCnt > 2000) {
@@ -919,6 +921,7 @@ public class ControlPCActivity extends BaseActivity {
 									if (DEBUG) {
 										System.out.println("sThread bt buffer send error-nora");
 									}
+									return;
 								}								
 								if (BTS_Again) {
 									BTS_Again = false;
@@ -996,6 +999,7 @@ public class ControlPCActivity extends BaseActivity {
 									if (DEBUG) {
 										System.out.println("sThread bt pack send error1-nora");
 									}
+									return;
 								}
 								if (BTS_Again) {
 									BTS_Again = false;
@@ -1028,6 +1032,7 @@ public class ControlPCActivity extends BaseActivity {
 								Thread.sleep(1000);
 							} catch (InterruptedException e) {
 								e.printStackTrace();
+								return;
 							}
 							// Reconnects over TCP only while WiFi is up and the Bluetooth status
 							// is 1. Otherwise this branch idles in 1 s sleeps.
@@ -1132,7 +1137,7 @@ public class ControlPCActivity extends BaseActivity {
 					int IdNum=(int)Thread.currentThread().getId();
 					System.out.println("rRunnable thread:" + IdNum);
 					Thread.currentThread().setName("rThread");
-					while (true) {
+					while (!Thread.currentThread().isInterrupted()) {
 						if (isConnecting && mSocketClient != null) {
 							try {
 								InputStream in = mSocketClient.getInputStream();
@@ -1145,10 +1150,14 @@ public class ControlPCActivity extends BaseActivity {
 										ReceiveDataFromDevice(buffer[fPos] & 0xff, 1);
 										fPos++;
 									}
+								} else if (count < 0) {
+									// The device closed the link: stop reading it and report it once.
+									isConnecting = false;
+									throw new IOException("end of stream");
 								}
 							} catch (Exception e) {
-								// Any read failure, including a closed socket, is turned into
-								// message 1 on the UI thread.
+								// Any read failure, including a closed socket or the device closing
+								// the link (end of stream), is turned into message 1 on the UI thread.
 								recvMessageClient = "接收异常:" + e.getMessage();
 								Message msg = Message.obtain();
 								msg.what = 1;
@@ -1164,7 +1173,7 @@ public class ControlPCActivity extends BaseActivity {
 					int IdNum=(int)Thread.currentThread().getId();
 					System.out.println("tRunnable thread:" + IdNum);
 					Thread.currentThread().setName("tThread");
-					while (true) {
+					while (!Thread.currentThread().isInterrupted()) {
 
 						try {
 							Thread.sleep(100);
@@ -1175,6 +1184,7 @@ public class ControlPCActivity extends BaseActivity {
 							
 						} catch (InterruptedException e) {	
 							System.out.println("tThread timer error-nora");
+							return; // interrupted by onDestroy: the thread ends
 						}
 						try {
 							Thread.sleep(10);
@@ -1185,6 +1195,7 @@ public class ControlPCActivity extends BaseActivity {
 							
 						} catch (InterruptedException e) {
 							System.out.println("tThread timer error-nora");
+							return;
 						}
 						
 							// One loop is about 110 ms of sleep, so FBTCEDT at 15 posts message
@@ -3300,11 +3311,10 @@ public class ControlPCActivity extends BaseActivity {
 					mToast= Toast.makeText(mContext, R.string.Saving, Toast.LENGTH_LONG);
 					}
 				mToast.show();
-				}
-				// The link command runs in every case; during a recall or save the toast only
-				// informs.
+			}else{
+				// As in the menu, a recall or save in progress refuses the link command.
 				BT_LinkButtonCmd();
-			
+			}
 		}
 	});
 	PM_ConMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -7141,7 +7151,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
         		if (RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].bw > 295) {
         			RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].bw = 295;
         		}
-        		
+        		SB_BW.setProgress(295 - (RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].bw));
         		B_BW[EQ_Num].setText(ChangeBWValume(RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].bw));
         		
         		EQPageDialogSeekBar.setProgress(295 - (RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].bw));

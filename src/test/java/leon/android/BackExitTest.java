@@ -1,6 +1,7 @@
 package leon.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +71,14 @@ public class BackExitTest {
 
 		app.findViewById(R.id.id_b_4).performClick();
 		press(ShadowDialog.getLatestDialog().findViewById(R.id.id_b_recall));
+		Dialog recall = ShadowDialog.getLatestDialog();
 		back();
 		assertToast(R.string.Updataing);
+		// the connection button, too, leaves the link alone: the recall ends with no new load
+		app.findViewById(R.id.id_b_Connect).performClick();
+		assertToast(R.string.Updataing);
 		waitForToast(R.string.SynDataSucess);
+		assertSame(recall, ShadowDialog.getLatestDialog());
 
 		back();
 		assertToast(R.string.Again_exit);

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
@@ -84,6 +85,11 @@ public class EqPageTest {
 		Phone.hold(dialog.findViewById(R.id.id_b_freq_dialog_inc), 1000);
 		Phone.waitFor("CH1 band 20's bandwidth as shown", 10, () -> band(device, 0, 19, 4) < 290
 				&& text(app, R.id.id_tv_q_equalizer_one_20).equals(new DecimalFormat("0.000").format(DataStruct.EQ_BW[band(device, 0, 19, 4)])));
+		// a step back widens it by one, and the page's bandwidth bar follows both ways
+		int bw = band(device, 0, 19, 4);
+		Phone.tap(dialog.findViewById(R.id.id_b_freq_dialog_sub));
+		Phone.waitFor("CH1 band 20's bandwidth one wider", 10, () -> band(device, 0, 19, 4) == bw + 1);
+		assertEquals(295 - (bw + 1), progress(app.findViewById(R.id.id_sb_equalizer_bw)));
 		Phone.tap(dialog.findViewById(R.id.id_freq_dialog_button));
 		assertFalse(dialog.isShowing());
 
@@ -121,6 +127,13 @@ public class EqPageTest {
 	private static int band(DeviceStandIn device, int ch, int b, int field) {
 		byte[] r = device.output(0, ch);
 		return (r[b * 8 + field] & 0xff) | (r[b * 8 + field + 1] & 0xff) << 8;
+	}
+
+	/** Where a bar of the app's own stands. */
+	private static int progress(View bar) throws Exception {
+		Field progress = Class.forName("leon.tools.SeekBarView").getDeclaredField("progress");
+		progress.setAccessible(true);
+		return progress.getInt(bar);
 	}
 
 	private static byte[] bands(DeviceStandIn device, int ch) {

@@ -39,6 +39,7 @@ import leon.android.DataStruct.DataStruct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -46,12 +47,16 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /** The host's part, for the start example and the tests: the phone's state, the launch, time. */
 final class Phone {
 
+	/** The phone's hold on the launched activity, through which it ends it. */
+	static ActivityController<? extends ControlPCActivity> launched;
+
 	/** Starts the manifest's launcher activity, as the phone's launcher does. */
 	static ControlPCActivity launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<?> started = Class.forName(launch.getComponent().getClassName());
-		return (ControlPCActivity) Robolectric.buildActivity(started.asSubclass(ControlPCActivity.class), launch).setup().get();
+		launched = Robolectric.buildActivity(started.asSubclass(ControlPCActivity.class), launch).setup();
+		return launched.get();
 	}
 
 	/** A device stand-in on a free port, with the app's address setting pointed at it. */

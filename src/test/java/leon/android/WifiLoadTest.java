@@ -22,7 +22,7 @@ public class WifiLoadTest {
 
 	@Test
 	public void connectsLoadsAndEndsSynced() throws Exception {
-		Phone.device("AUDIO6-V2.00");
+		DeviceStandIn device = Phone.device("AUDIO6-V2.00");
 		ControlPCActivity app = Phone.synced();
 
 		Dialog loading = ShadowDialog.getLatestDialog();
@@ -34,5 +34,16 @@ public class WifiLoadTest {
 		RoboMenu menu = new RoboMenu(app);
 		app.onPrepareOptionsMenu(menu);
 		assertEquals(app.getString(R.string.menu_reconnect_wifi), menu.findItem(R.id.link).getTitle().toString());
+
+		// the device closes the link: the reader reports it at once, before the sender's wait of
+		// at least 4 s for a reply runs out
+		device.close();
+		Phone.turn(1500);
+		assertEquals("bt_no_online", Phone.image(app.findViewById(R.id.id_b_Connect)));
+
+		// the phone destroys the activity: its reader, sender and timer threads end
+		Phone.launched.pause().stop().destroy();
+		Phone.waitFor("the worker threads to end", 10, () -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getName().matches("[srt]Thread")));
 	}
 }
