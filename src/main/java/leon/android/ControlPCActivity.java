@@ -1432,9 +1432,9 @@ public class ControlPCActivity extends BaseActivity {
 					case 224:
 						// The Bluetooth timeout toast appears only while there is no socket and no
 						// normal Bluetooth connection.
+						bool_BT_CTO_Send = false;
 						if (mSocketClient == null && bool_BT_ConNormal==false) {
 							bool_BT_ConTimeOut=true;
-							bool_BT_CTO_Send = false;
 							if (mToast != null) {
 								mToast.setText(R.string.BT_TimeOutMsg);
 							} else {
@@ -5971,9 +5971,9 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		}
 		else
 		{
-			// An empty group passes the selection to the first non-empty row 0..5. If all are
+			// An empty group passes the selection to the first non-empty row 0..6. If all are
 			// empty, LinkGroupNo and the highlight stay as they were.
-			for (i = 0; i < 6; i++)
+			for (i = 0; i <= 6; i++)
 			{
 				if (LinkGroupMem[i][0] != 0xee)
 				{
@@ -8772,8 +8772,8 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			}
 		}
 
-		// bool_BT_CTO_Send keeps this to one timeout message of 8000 ms until the flag is cleared
-		// elsewhere.
+		// bool_BT_CTO_Send keeps this to one pending timeout message of 8000 ms; that message (224)
+		// clears it.
 		if (DataStruct.CHS_BT_CONNECTED && (mSocketClient == null)
 				&& (BTManualConnect == false) && (bool_BT_ConNormal == false) && (bool_BT_ConTimeOut == false)
 				&& (bool_BT_CTO_Send == false)) { // 8秒后检查蓝牙是否连接超时
