@@ -823,7 +823,7 @@ public class ControlPCActivity extends BaseActivity {
 										RetryCnt++;
 										if (RetryCnt > 1) {
 											Message msg = Message.obtain();
-											msg.what = 1;
+											msg.what = WHAT_IS_CONNECT_ERROR;
 											mHandler.sendMessage(msg);
 											break;
 										}
@@ -836,12 +836,12 @@ public class ControlPCActivity extends BaseActivity {
 									RecallFlag=false;
 									VS_MainValume.setTouch(true);
 									Message msgss = Message.obtain();
-									msgss.what = 3;
+									msgss.what = WHAT_IS_SYNC_SUCESS;
 									mHandler.sendMessage(msgss);
 								}
 								if (progressDialogStep > 0) {
 									Message msg = Message.obtain();
-									msg.what = 6;
+									msg.what = WHAT_IS_PROGRESSDIALOG;
 									msg.arg1 = SendbufferList.size();
 									mHandler.sendMessage(msg);
 								}
@@ -885,7 +885,7 @@ public class ControlPCActivity extends BaseActivity {
 										RetryCnt++;
 										if (RetryCnt > 1) {
 											Message msg = Message.obtain();
-											msg.what = 1;
+											msg.what = WHAT_IS_CONNECT_ERROR;
 											mHandler.sendMessage(msg);
 											break;
 										}
@@ -895,7 +895,7 @@ public class ControlPCActivity extends BaseActivity {
 						} catch (Exception e) {
 							System.out.println("sThread pack send error2-nora");
 							Message msg = Message.obtain();
-							msg.what = 1;
+							msg.what = WHAT_IS_CONNECT_ERROR;
 							mHandler.sendMessage(msg);
 						}
 					}else if (mSocketClient == null && Mediator.getInstance().getBtConnectStatus() == 4) {
@@ -947,7 +947,7 @@ public class ControlPCActivity extends BaseActivity {
 									RetryCnt++;
 									if (RetryCnt >= 2) {
 										Message msg = Message.obtain();
-										msg.what = 1;
+										msg.what = WHAT_IS_CONNECT_ERROR;
 										mHandler.sendMessage(msg);
 										break;
 									}
@@ -962,12 +962,12 @@ public class ControlPCActivity extends BaseActivity {
 								RecallFlag=false;
 								VS_MainValume.setTouch(true);
 								Message msgss = Message.obtain();
-								msgss.what = 3;
+								msgss.what = WHAT_IS_SYNC_SUCESS;
 								mHandler.sendMessage(msgss);
 							}
 							if (progressDialogStep > 0) {
 								Message msg = Message.obtain();
-								msg.what = 6;
+								msg.what = WHAT_IS_PROGRESSDIALOG;
 								msg.arg1 = SendbufferList.size();
 								mHandler.sendMessage(msg);
 							}
@@ -1016,7 +1016,7 @@ public class ControlPCActivity extends BaseActivity {
 										RetryCnt++;
 										if (RetryCnt >= 2) {
 											Message msg = Message.obtain();
-											msg.what = 1;
+											msg.what = WHAT_IS_CONNECT_ERROR;
 											mHandler.sendMessage(msg);
 											break;
 										}
@@ -1160,7 +1160,7 @@ public class ControlPCActivity extends BaseActivity {
 								// the link (end of stream), is turned into message 1 on the UI thread.
 								recvMessageClient = "接收异常:" + e.getMessage();
 								Message msg = Message.obtain();
-								msg.what = 1;
+								msg.what = WHAT_IS_CONNECT_ERROR;
 								mHandler.sendMessage(msg);
 							}
 						}
@@ -1178,7 +1178,7 @@ public class ControlPCActivity extends BaseActivity {
 						try {
 							Thread.sleep(100);
 							Message msg = Message.obtain();
-							msg.what = 5;
+							msg.what = WHAT_IS_SEND_DATA;
 							msg.arg1 = 0;
 							mHandler.sendMessage(msg);
 							
@@ -1189,7 +1189,7 @@ public class ControlPCActivity extends BaseActivity {
 						try {
 							Thread.sleep(10);
 							Message msg = Message.obtain();
-							msg.what = 13;
+							msg.what = WHAT_IS_LongPress_INC_SUB;
 							msg.arg1 = 0;
 							mHandler.sendMessage(msg);
 							
@@ -1204,7 +1204,7 @@ public class ControlPCActivity extends BaseActivity {
 							if (FBTCEDT_cnt >= FBTCEDT) {
 								FBTCEDT_cnt = 0;
 								Message msg = Message.obtain();
-								msg.what = 205;
+								msg.what = WHAT_IS_FLASH_BT_CONNECTED;
 								msg.arg1 = 0;
 								mHandler.sendMessage(msg);
 							}
@@ -1226,9 +1226,9 @@ public class ControlPCActivity extends BaseActivity {
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					switch (msg.what) {
-					case 0:
+					case WHAT_IS_NULL:
 						break;
-					case 1:
+					case WHAT_IS_CONNECT_ERROR:
 						// Message 1 is the single disconnect path, used by the reader, the sender
 						// and timeouts. It clears the sync state, so the sender's idle branch
 						// stops until a new sync.
@@ -1311,13 +1311,13 @@ public class ControlPCActivity extends BaseActivity {
 						CreatConnectMenu();				
 						invalidateOptionsMenu();
 						break;
-					case 2:
+					case WHAT_IS_CONNECT_RIGHT:
 						// Message 2 marks the socket as connected before InitLoad(), so the reader
 						// and sender loops start using it.
 						isConnecting = true;
 						InitLoad();
 						break;
-					case 3:
+					case WHAT_IS_SYNC_SUCESS:
 						SetBTConnectStatus(2);
 						ComparedToSendData(false);
 						// U0SynDataSucessFlg is set only after ComparedToSendData(false). The
@@ -1337,16 +1337,16 @@ public class ControlPCActivity extends BaseActivity {
 						ErrorInfoCnt=0;
 						invalidateOptionsMenu();
 						break;
-					case 4:
+					case WHAT_IS_NEW_DATA:
 						break;
-					case 5:
+					case WHAT_IS_SEND_DATA:
 						// WifiInfoTimerCnt cycles 0..10, advancing once per timer tick.
 						WifiInfoTimerCnt = WifiInfoTimerCnt + 1;
 						if (WifiInfoTimerCnt > 10) {
 							WifiInfoTimerCnt = 0;
 						}
 						break;
-					case 6:
+					case WHAT_IS_PROGRESSDIALOG:
 						if(progressDialog!=null){
 							// Percent is (progressDialogStep - frames still queued) * (100 /
 							// progressDialogStep), in integer division. For example, 8 steps with
@@ -1391,35 +1391,35 @@ public class ControlPCActivity extends BaseActivity {
 						}
 						FlashUserGroupNoSel();
 						break;
-					case 7:
+					case WHAT_IS_LEDUP_SOURCE:
 						RcvDeviceData.input_source = msg.arg1;
 						SendDeviceData.input_source = msg.arg1;
 						RefreshInputSourceActivity();
 						break;
-					case 8:
+					case WHAT_IS_OFF_LINE_INFO:
 						SetBTConnectStatus(1);
 						break;
-					case 13:
+					case WHAT_IS_LongPress_INC_SUB:
 						FlashButtonLongPressUI();
 						break;
-					case 205:
+					case WHAT_IS_FLASH_BT_CONNECTED:
 						FlashBTConnectedMusicChannel();
 						break;
-					case 206:
+					case WHAT_IS_INIT_LOADING:
 						Call_InitLoadingProgress();
 						break;
-					case 207:
+					case WHAT_IS_CLOSE_BT:
 						bool_CloseBT = false;
 						break;
-					case 255:
+					case WHAT_IS_RETURN_EXIT:
 						isExit = false;
 						break;
-					case 11:
+					case WHAT_IS_RESET_EQ_CHNAME:
 						for (int i = 0; i < 6; i++) {
 							B_EQ_Name[i].setText("CH" + String.valueOf(i + 1));
 						}
 						break;
-					case 14:
+					case WHAT_IS_GroupClick:
 						// Group data is read only on the first click of the current group. Only
 						// entries 1 to 6 of the 9-entry array are cleared.
 						if (bool_GroupFrishClick[UserGroup]) {
@@ -1429,7 +1429,7 @@ public class ControlPCActivity extends BaseActivity {
 							ReadGroupData();
 						}
 						break;
-					case 224:
+					case WHAT_IS_BT_TIME_OUT:
 						// The Bluetooth timeout toast appears only while there is no socket and no
 						// normal Bluetooth connection.
 						bool_BT_CTO_Send = false;
@@ -1444,7 +1444,7 @@ public class ControlPCActivity extends BaseActivity {
 							mToast.show();
 						}
 						break;
-					case 240:				
+					case WHAT_IS_MENU_LOCKED:				
 						bool_MenuLocked=false;					
 						break;
 					default:
@@ -6548,7 +6548,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 	private void GotoEQUI() {
 		B_EQ_Name[OutputChannelSel].setText(getResources().getString(R.string.Loading));
 		Message msg = Message.obtain();
-		msg.what = 11;
+		msg.what = WHAT_IS_RESET_EQ_CHNAME;
 		mHandler.sendMessageDelayed(msg, 2000);
 		SaveEQTo_EQ_Store();
 		SaveEQTo_EQ_Buf(OutputChannelSel);
@@ -8473,7 +8473,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		if (msgText.length() <= 0) { // 地址为空
 			recvMessageClient = "IP不能为空!";
 			Message msg = Message.obtain();
-			msg.what = 1; // WiFi 连接错误标志
+			msg.what = WHAT_IS_CONNECT_ERROR; // WiFi 连接错误标志
 			mHandler.sendMessage(msg);
 		} else {
 			int start = msgText.indexOf(":");
@@ -8490,7 +8490,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 
 							recvMessageClient = "已经连接到server!";
 							Message msg = Message.obtain();
-							msg.what = 2; // WiFi 连接成功标志
+							msg.what = WHAT_IS_CONNECT_RIGHT; // WiFi 连接成功标志
 							
 							mHandler.sendMessage(msg);
 
@@ -8513,20 +8513,20 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 
 						System.out.println("NewSocketClient error-leon");
 						Message msg = Message.obtain();
-						msg.what = 1; // WiFi 连接错误标志
+						msg.what = WHAT_IS_CONNECT_ERROR; // WiFi 连接错误标志
 						mHandler.sendMessage(msg);
 					}
 
 				} else { // 分隔符 ：后面没有值
 					recvMessageClient = "IP地址不合法!";
 					Message msg = Message.obtain();
-					msg.what = 1; // WiFi 连接错误标志
+					msg.what = WHAT_IS_CONNECT_ERROR; // WiFi 连接错误标志
 					mHandler.sendMessage(msg);
 				}
 			} else { // 中间分隔符 ： 不存在判断为分立的IP地址
 				recvMessageClient = "IP地址不合法!";
 				Message msg = Message.obtain();
-				msg.what = 1; // WiFi 连接错误标志
+				msg.what = WHAT_IS_CONNECT_ERROR; // WiFi 连接错误标志
 				mHandler.sendMessage(msg);
 			}
 		}
@@ -8622,7 +8622,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			// clears it.
 			ManualConnecting = true; // 已经手动连接输入了IP地址
 			Message msg = Message.obtain();
-			msg.what = 1; // WiFi 连接错误标志
+			msg.what = WHAT_IS_CONNECT_ERROR; // WiFi 连接错误标志
 			mHandler.sendMessage(msg);
 		} else {
 			// 获取当前 WIFI 连接状态
@@ -8779,7 +8779,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 				&& (bool_BT_CTO_Send == false)) { // 8秒后检查蓝牙是否连接超时
 			bool_BT_CTO_Send = true;
 			Message msg = Message.obtain();
-			msg.what = 224; // BT Connect Time Out ==224
+			msg.what = WHAT_IS_BT_TIME_OUT; // BT Connect Time Out ==224
 			mHandler.sendMessageDelayed(msg, 8000);
 		}
 	}
@@ -8849,7 +8849,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 										bool_BT_ConNormal = false;
 										bool_BT_ConTimeOut = false;
 										Message msg = Message.obtain();
-										msg.what = 1;
+										msg.what = WHAT_IS_CONNECT_ERROR;
 										mHandler.sendMessage(msg);
 									}
 
@@ -8886,13 +8886,13 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			int status = (Integer) notifyInfo.get("status");
 			if (status == 4) {
 				Message msg = Message.obtain();
-				msg.what = 2; // bluetooth connected ok-CONNECTED
+				msg.what = WHAT_IS_CONNECT_RIGHT; // bluetooth connected ok-CONNECTED
 				mHandler.sendMessage(msg);
 			}
 
 			if (status == 1) {
 				Message msg = Message.obtain();
-				msg.what = 1; // bluetooth connected ok-IDLE
+				msg.what = WHAT_IS_CONNECT_ERROR; // bluetooth connected ok-IDLE
 				mHandler.sendMessage(msg);
 			}
 
@@ -9884,7 +9884,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 	// This locks the MENU key and schedules message 240 for 2000 ms later.
 	private void SetMenuLock() {
 		Message msg_err = Message.obtain();
-		msg_err.what = 240;
+		msg_err.what = WHAT_IS_MENU_LOCKED;
 		mHandler.sendMessageDelayed(msg_err, 2000);
 		bool_MenuLocked = true;
 	}
@@ -9957,7 +9957,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					if(DataStruct.input_sourcetemp != (int) (RcvDeviceData.DataBuf[24])){
 					DataStruct.input_sourcetemp = (int) (RcvDeviceData.DataBuf[24]);
 					Message msg_OutS = Message.obtain();
-					msg_OutS.what = 7;
+					msg_OutS.what = WHAT_IS_LEDUP_SOURCE;
 					msg_OutS.arg1 = DataStruct.input_sourcetemp;
 					mHandler.sendMessage(msg_OutS);
 					}
@@ -10012,7 +10012,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 							BTManualConnect = false;
 						}
 						Message msg_il = Message.obtain();// 配置信息加载完成
-						msg_il.what = 206;
+						msg_il.what = WHAT_IS_INIT_LOADING;
 						mHandler.sendMessage(msg_il);
 					}
 					 
@@ -10146,7 +10146,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			Toast.makeText(getApplicationContext(), R.string.Again_exit,
 					Toast.LENGTH_SHORT).show();
 			Message msg_exit = Message.obtain();
-			msg_exit.what = 255;
+			msg_exit.what = WHAT_IS_RETURN_EXIT;
 			mHandler.sendMessageDelayed(msg_exit, 2000);
 		} else {
 			// The BT session is closed only in state 4. The home intent is started before
@@ -10299,10 +10299,10 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 								BTManualConnect = true;
 								bool_CloseBT = true;
 								Message msg_err = Message.obtain();
-								msg_err.what = 207;
+								msg_err.what = WHAT_IS_CLOSE_BT;
 								mHandler.sendMessageDelayed(msg_err, 2000);
 								Message msg_last = Message.obtain();
-								msg_last.what = 1;
+								msg_last.what = WHAT_IS_CONNECT_ERROR;
 								mHandler.sendMessage(msg_last);
 							}
 						} else {
