@@ -1147,7 +1147,7 @@ public class ControlPCActivity extends BaseActivity {
 									while (fPos < count) {
 										// Java bytes are signed, so each byte is masked to 0..255
 										// before being fed one at a time to ReceiveDataFromDevice.
-										ReceiveDataFromDevice(buffer[fPos] & 0xff, 1);
+										ReceiveDataFromDevice(buffer[fPos] & 0xff, UART_Type);
 										fPos++;
 									}
 								} else if (count < 0) {
@@ -1245,7 +1245,7 @@ public class ControlPCActivity extends BaseActivity {
 							Mediator.getInstance().closeBTSession(0);
 						}
 						FlashUserGroupNoSel();
-						SetBTConnectStatus(1);
+						SetBTConnectStatus(BT_OFF_LINE);
 						if (ChannelConFLR == 1 || ChannelConRLR == 1	|| ChannelConCS == 1) {
 							ChannelConCS = 0;
 							ChannelConFLR = 0;
@@ -1318,7 +1318,7 @@ public class ControlPCActivity extends BaseActivity {
 						InitLoad();
 						break;
 					case WHAT_IS_SYNC_SUCESS:
-						SetBTConnectStatus(2);
+						SetBTConnectStatus(BT_CONNECTED);
 						ComparedToSendData(false);
 						// U0SynDataSucessFlg is set only after ComparedToSendData(false). The
 						// sender's idle branch depends on this flag.
@@ -1397,7 +1397,7 @@ public class ControlPCActivity extends BaseActivity {
 						RefreshInputSourceActivity();
 						break;
 					case WHAT_IS_OFF_LINE_INFO:
-						SetBTConnectStatus(1);
+						SetBTConnectStatus(BT_OFF_LINE);
 						break;
 					case WHAT_IS_LongPress_INC_SUB:
 						FlashButtonLongPressUI();
@@ -2743,7 +2743,7 @@ public class ControlPCActivity extends BaseActivity {
 		for(int i=0;i<16;i++)	GBK[i] = (byte) 0;
 		int n = 0;
 		String uNameString = null;
-		for(int i=0;i<13;i++){
+		for(int i=0;i<MAX_Name_Size;i++){
 			if(nameC[i] != 0){
 				GBK[i] = (byte) nameC[i];
 				n++;
@@ -2825,7 +2825,7 @@ public class ControlPCActivity extends BaseActivity {
 	// printable non-space ASCII code or DEL (0x21 to 0x7f).
 	boolean CheckAndSetUserGroupName(int UserID){
 		boolean have_group_name = false;
-		for(int i=0;i<13;i++){
+		for(int i=0;i<MAX_Name_Size;i++){
 			if(RcvDeviceData.UserGroup[UserID][i] >= 0x21  && RcvDeviceData.UserGroup[UserID][i] <= 0x7f)
 				  have_group_name = true;
 		}
@@ -2863,14 +2863,14 @@ public class ControlPCActivity extends BaseActivity {
 			for(int i=0;i<gname.length();i++)
 				RcvDeviceData.UserGroup[UserID][i] = gname.charAt(i);
 			
-			if(gname.length() < 13){
-				int cnt = 13 - gname.length();
+			if(gname.length() < MAX_Name_Size){
+				int cnt = MAX_Name_Size - gname.length();
 				for(int i=0;i<cnt;i++){
 					RcvDeviceData.UserGroup[UserID][gname.length() + i] = 0x00;
 				}
 			}
 			
-			for(int i=0;i<13;i++)
+			for(int i=0;i<MAX_Name_Size;i++)
 				if(RcvDeviceData.UserGroup[UserGroup][i] == 0)
 				{ 
 					break;
@@ -2880,7 +2880,7 @@ public class ControlPCActivity extends BaseActivity {
 		
 		else if(bool_SetName == false){
 			RcvDeviceData.UserGroup[UserID][0] = (char) (UserID+0x30);
-			for(int i=1;i<13;i++)
+			for(int i=1;i<MAX_Name_Size;i++)
 				RcvDeviceData.UserGroup[UserID][i] = 0x00;
 		}
 		
@@ -8709,23 +8709,23 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			if (DEBUG)
 				System.out.println("BT_SendPack packsize=" + len);
 			// 按每包20个Byte分包发送
-			if ((m = len / 20) > 0) {
+			if ((m = len / BT_SEND_DATA_PACK_SIZE) > 0) {
 				for (int i = 0; i < m; i++) {
-					for (int M = 0; M < 20; M++) {
-						BTSendBuf20[M] = SendPack[i * 20 + M];
+					for (int M = 0; M < BT_SEND_DATA_PACK_SIZE; M++) {
+						BTSendBuf20[M] = SendPack[i * BT_SEND_DATA_PACK_SIZE + M];
 					}
 					Mediator.getInstance().sendData(BTSendBuf20);
 				}
 			}
-			n = len % 20;
+			n = len % BT_SEND_DATA_PACK_SIZE;
 			// The buffer is cleared before the remainder is copied, so the tail of the last full
 			// chunk never leaks into the padding.
-			for (int M = 0; M < 20; M++) {
+			for (int M = 0; M < BT_SEND_DATA_PACK_SIZE; M++) {
 				BTSendBuf20[M] = 0;
 			}
 			if (n > 0) {
 				for (int M = 0; M < n; M++) {
-					BTSendBuf20[M] = SendPack[m * 20 + M];
+					BTSendBuf20[M] = SendPack[m * BT_SEND_DATA_PACK_SIZE + M];
 				}
 				Mediator.getInstance().sendData(BTSendBuf20);
 			}
@@ -8762,7 +8762,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		// 如果当前连上的是 限制名字的BT
 		if (DataStruct.CHS_BT_CONNECTED && (mSocketClient == null) && CheckBTStata()
 				&& (Mediator.getInstance().getBtConnectStatus() == 1)) {
-			BT_CON_STATUS = 1;
+			BT_CON_STATUS = BT_OFF_LINE;
 			if (!BTManualConnect) {
 				LinkButtonCmd_BT(1);
 			}
@@ -8791,7 +8791,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			DataStruct.BT_ConnectedID = "NULL";
 			DataStruct.BT_ConnectedName = "NULL";
 			DataStruct.CHS_BT_CONNECTED = false;
-			BT_CON_STATUS = 0;
+			BT_CON_STATUS = BT_DISCONNECT;
 			bool_BT_ConTimeOut = false;
 			bool_BT_ConNormal = false;
 		} else {
@@ -8860,7 +8860,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 							DataStruct.BT_ConnectedID = "NULL";
 							DataStruct.BT_ConnectedName = "NULL";
 							DataStruct.CHS_BT_CONNECTED = false;
-							BT_CON_STATUS = 0;
+							BT_CON_STATUS = BT_DISCONNECT;
 						}
 					}
 				}, ServiceID);
@@ -8871,7 +8871,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 				DataStruct.BT_ConnectedName = "NULL";
 				DataStruct.CHS_BT_CONNECTED = false;
 				bool_OpBT = false;
-				BT_CON_STATUS = 0;
+				BT_CON_STATUS = BT_DISCONNECT;
 			}
 		}
 	}
@@ -8914,7 +8914,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			Log.e("##Debug Channel", "BTRec packsize=" + Rbuf.length);
 		for (byte b : Rbuf) {
 			BTRecBuf[rsize] = (byte) (b & 0xFF);
-			ReceiveDataFromDevice((BTRecBuf[rsize] & 0xFF), 1);
+			ReceiveDataFromDevice((BTRecBuf[rsize] & 0xFF), UART_Type);
 			rsize++;
 		}
 		return rsize;
@@ -8950,7 +8950,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 	// filled the list.
 	void Call_InitLoadingProgress() {
 			RecallFlag = true;
-			SetBTConnectStatus(5);
+			SetBTConnectStatus(BT_IN_SYNC);
 			LoadingProgress(SendbufferList.size(), getResources().getString(R.string.Loading));
 		}
 	
@@ -9523,7 +9523,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		if(SendDeviceData.FrameType==162) SendDeviceData.DataLen=0;
 
 		//帧头
-		FrameDataBuf[0]=(byte)DataStruct.HEAD_DATA; FrameDataBuf[1]=(byte)DataStruct.HEAD_DATA;FrameDataBuf[2]=(byte)DataStruct.HEAD_DATA;FrameDataBuf[3]=-18;
+		FrameDataBuf[0]=(byte)DataStruct.HEAD_DATA; FrameDataBuf[1]=(byte)DataStruct.HEAD_DATA;FrameDataBuf[2]=(byte)DataStruct.HEAD_DATA;FrameDataBuf[3]=(byte)EndFlag;
 		FrameDataBuf[4]=(byte)(SendDeviceData.FrameType&0xff);
 		FrameDataBuf[5]=(byte)(SendDeviceData.DeviceID&0xff);
 		FrameDataBuf[6]=(byte)(SendDeviceData.UserID&0xff);
@@ -9802,7 +9802,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		   if((data==DataStruct.HEAD_DATA)&&(U0HeadCnt==0)) U0HeadCnt++ ;
 		   else if((data==DataStruct.HEAD_DATA)&&(U0HeadCnt==1)) U0HeadCnt++ ;
 		   else if((data==DataStruct.HEAD_DATA)&&(U0HeadCnt==2)) U0HeadCnt++ ;
-		   else if((data==238)&&(U0HeadCnt==3)) { U0HeadFlg=1; U0HeadCnt=0; }
+		   else if((data==EndFlag)&&(U0HeadCnt==3)) { U0HeadFlg=1; U0HeadCnt=0; }
 		   else U0HeadCnt=0;
 		    U0DataCnt=0;
 		 }
@@ -9860,22 +9860,22 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 	// Only states 2 and 5 show the online icon; values outside 0 to 5 leave the icon as it was.
 	private void FlashBTConnectStatus() {
 		switch (BT_CON_STATUS) {
-		case 0:
+		case BT_DISCONNECT:
 			B_ConnectState.setBackgroundResource(R.drawable.bt_no_online);
 			break;
-		case 1:
+		case BT_OFF_LINE:
 			B_ConnectState.setBackgroundResource(R.drawable.bt_no_online);
 			break;
-		case 2:
+		case BT_CONNECTED:
 			B_ConnectState.setBackgroundResource(R.drawable.bt_onlife);
 			break;
-		case 3:
+		case BT_IS_OPEN:
 			B_ConnectState.setBackgroundResource(R.drawable.bt_no_online);
 			break;
-		case 4:
+		case BT_IS_CLOSE:
 			B_ConnectState.setBackgroundResource(R.drawable.bt_no_online);
 			break;
-		case 5:
+		case BT_IN_SYNC:
 			B_ConnectState.setBackgroundResource(R.drawable.bt_onlife);
 			break;
 		}
@@ -10313,12 +10313,12 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 						// With status 1 and a manual request, this shows state 3, starts the link,
 						// locks the menu for 2 s and marks an open as pending.
 						if (BTManualConnect) {
-							SetBTConnectStatus(3);
+							SetBTConnectStatus(BT_IS_OPEN);
 							LinkButtonCmd_BT(1);
 							SetMenuLock();
 							bool_OpBT = true;
 						} else {
-							if (BT_CON_STATUS == 0)
+							if (BT_CON_STATUS == BT_DISCONNECT)
 								LinkButtonCmd_BT(0);
 						}
 					}
