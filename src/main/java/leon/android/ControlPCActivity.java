@@ -721,7 +721,7 @@ public class ControlPCActivity extends BaseActivity {
 
 				VP_CHS_Pager.setNoScrollOnIntercept(fromUser);
 				
-				int ps = (int) DataStruct.FREQ241[progress];
+				int ps = DataStruct.FREQ241[progress];
 				// DataStruct.UI_Type is set to 3 for a high-pass edit or 6 for a low-pass edit
 				// before FlashChannelGroupingUI() runs.
 				if (Bool_HLP) {
@@ -1107,7 +1107,7 @@ public class ControlPCActivity extends BaseActivity {
 					if (EQ_Flg == 1) {
 						// progress is an index into DataStruct.FREQ241, so the seek bar range must
 						// not exceed that table's length.
-						int ps = (int) DataStruct.FREQ241[progress];
+						int ps = DataStruct.FREQ241[progress];
 						RcvDeviceData.OUT_CH[OutputChannelSel].EQ[EQ_Num].freq = ps;
 						FlashFreqSeekBarProgress(ps);
 						B_Freq[EQ_Num].setText(String.valueOf(ps) + "Hz");
@@ -2740,7 +2740,7 @@ public class ControlPCActivity extends BaseActivity {
 	// unsupported.
 	private String getGBKString(int []nameC){
 		byte GBK[] = new byte[16];
-		for(int i=0;i<16;i++)	GBK[i] = (byte) 0;
+		for(int i=0;i<16;i++)	GBK[i] = 0;
 		int n = 0;
 		String uNameString = null;
 		for(int i=0;i<MAX_Name_Size;i++){
@@ -2890,15 +2890,15 @@ public class ControlPCActivity extends BaseActivity {
 		B_UserGroup[UserGroup].setText(getGBKString(RcvDeviceData.UserGroup[UserGroup]));
 			
 			SendDeviceData.FrameType = 0xa1;
-			SendDeviceData.DeviceID = (byte)1;
+			SendDeviceData.DeviceID = 1;
 			SendDeviceData.UserID    = UserID;
-			SendDeviceData.DataType  = (byte)9;
-			SendDeviceData.ChannelID = (byte)0;
-			SendDeviceData.DataID = (byte)0;
+			SendDeviceData.DataType  = 9;
+			SendDeviceData.ChannelID = 0;
+			SendDeviceData.DataID = 0;
 			SendDeviceData.PCFadeInFadeOutFlg = 0x00;
-			SendDeviceData.PcCustom = (byte)(0x00);
+			SendDeviceData.PcCustom = 0x00;
 			// A name frame is DataType 9 with a 16-byte payload. DeleteGroup sends the same shape.
-			SendDeviceData.DataLen = (byte)16;
+			SendDeviceData.DataLen = 16;
 			SendDataToDevice(false);
 		
 	}
@@ -2925,13 +2925,13 @@ public class ControlPCActivity extends BaseActivity {
 			// send. The six frames carry channels 0 to 5, each with 296 bytes.
 			for(int i=0;i<6;i++){
 				SendDeviceData.FrameType =  0xa1;
-				SendDeviceData.DeviceID 	= (byte)1;
+				SendDeviceData.DeviceID 	= 1;
 				SendDeviceData.UserID    = (byte) (UserID & 0xFF);
-				SendDeviceData.DataType  = (byte)4;
-				SendDeviceData.ChannelID = (byte) (i & 0xFF);
-				SendDeviceData.DataID = (byte)0;
+				SendDeviceData.DataType  = 4;
+				SendDeviceData.ChannelID = i;
+				SendDeviceData.DataID = 0;
 				SendDeviceData.PCFadeInFadeOutFlg = 0x00;
-				SendDeviceData.PcCustom = (byte)(0x00);
+				SendDeviceData.PcCustom = 0x00;
 				SendDeviceData.DataLen   = 296;
 				FillSedDataStruct(4,i);
 				SendDataToDevice(false);
@@ -2941,14 +2941,14 @@ public class ControlPCActivity extends BaseActivity {
 			// sends 112 bytes of DataType 3 for channel 2.
 			if("B6S".equals("B6S") && UserID != 0){
 				SendDeviceData.FrameType = 0xa1;
-				SendDeviceData.DeviceID = (byte)1;
+				SendDeviceData.DeviceID = 1;
 				SendDeviceData.UserID    = (byte) (UserID & 0xFF);
-				SendDeviceData.DataType  = (byte) 3;
-				SendDeviceData.ChannelID = (byte)2;
-				SendDeviceData.DataID = (byte)0;
+				SendDeviceData.DataType  = 3;
+				SendDeviceData.ChannelID = 2;
+				SendDeviceData.DataID = 0;
 				SendDeviceData.PCFadeInFadeOutFlg = 0x00;
 				SendDeviceData.PcCustom = 0x00;
-				SendDeviceData.DataLen   = (byte)112;
+				SendDeviceData.DataLen   = 112;
 				FillSedDataStruct(3,0);
 				SendDataToDevice(false);
 			}
@@ -2957,14 +2957,14 @@ public class ControlPCActivity extends BaseActivity {
 			// group is being saved.
 			if(DataStruct.DELAY_SENDREC_COS == 1){
 				SendDeviceData.FrameType = 0xa1;
-				SendDeviceData.DeviceID = (byte)1;
-				SendDeviceData.UserID    = (byte)0x00;
-				SendDeviceData.DataType  = (byte)9;
-				SendDeviceData.ChannelID = (byte)0x40;
-				SendDeviceData.DataID = (byte)0;
+				SendDeviceData.DeviceID = 1;
+				SendDeviceData.UserID    = 0x00;
+				SendDeviceData.DataType  = 9;
+				SendDeviceData.ChannelID = 0x40;
+				SendDeviceData.DataID = 0;
 				SendDeviceData.PCFadeInFadeOutFlg = 0x00;
-				SendDeviceData.PcCustom = (byte)(0x00);
-				SendDeviceData.DataLen   = (byte)50;
+				SendDeviceData.PcCustom = 0x00;
+				SendDeviceData.DataLen   = 50;
 				
 				SendDelayDatabySystemChannel();
 				SendDataToDevice(false);
@@ -2992,14 +2992,14 @@ public class ControlPCActivity extends BaseActivity {
 			RcvDeviceData.UserGroup[group][i] = 0;
 		}
 		SendDeviceData.FrameType = 0xa1;
-		SendDeviceData.DeviceID = (byte)1;
+		SendDeviceData.DeviceID = 1;
 		SendDeviceData.UserID    = group;
-		SendDeviceData.DataType  = (byte)9;
-		SendDeviceData.ChannelID = (byte)0;
-		SendDeviceData.DataID = (byte)0;
+		SendDeviceData.DataType  = 9;
+		SendDeviceData.ChannelID = 0;
+		SendDeviceData.DataID = 0;
 		SendDeviceData.PCFadeInFadeOutFlg = 0x00;
-		SendDeviceData.PcCustom = (byte)(0x00);
-		SendDeviceData.DataLen   = (byte)16;
+		SendDeviceData.PcCustom = 0x00;
+		SendDeviceData.DataLen   = 16;
 		SendDataToDevice(false);
 	}
 
@@ -3118,12 +3118,12 @@ public class ControlPCActivity extends BaseActivity {
 	void FlashMainValume() {
 		 if ("B6S".equals("B6S")) {
 		       VS_MainValume.setProgress(RcvDeviceData.IN_CH[0].Valume);
-			  B_MainValume.setText(Integer.toString((int) RcvDeviceData.IN_CH[0].Valume) + "dB");
+			  B_MainValume.setText(Integer.toString(RcvDeviceData.IN_CH[0].Valume) + "dB");
 		 } else {
 			 {
 				 if(RcvDeviceData.main_vol>66)RcvDeviceData.main_vol=66;
 				 VS_MainValume.setProgress(RcvDeviceData.main_vol);
-				 B_MainValume.setText(Integer.toString((int) RcvDeviceData.main_vol) + "dB");
+				 B_MainValume.setText(Integer.toString(RcvDeviceData.main_vol) + "dB");
 			 }
 		 }
 	}
@@ -3133,14 +3133,14 @@ public class ControlPCActivity extends BaseActivity {
 	 		// Keeps the value at most 66, the same cap FlashMainValume applies.
 	 		if(RcvDeviceData.IN_CH[0].Valume>66)RcvDeviceData.IN_CH[0].Valume=66;
 			VS_MainValume.setProgress(RcvDeviceData.IN_CH[0].Valume);
-			B_MainValume.setText(Integer.toString((int) RcvDeviceData.IN_CH[0].Valume) + "dB");
+			B_MainValume.setText(Integer.toString(RcvDeviceData.IN_CH[0].Valume) + "dB");
 			 // sval is 60 only at volume 0. For example, volume 0 gives sval 60, so mute is
 			 // cleared to 0 and the button shows mute_off. Volume 5 gives sval 55, so mute is set
 			 // to 1 and the button shows mute_on.
 			 final int  sval = 60 - RcvDeviceData.IN_CH[0].Valume;
 				if(DataStruct.HW_MUTE==false) {
 					if(sval == 60 && RcvDeviceData.IN_CH[0].mute >= 1 ) {//取消MUTE
-						SaveValumeBeforeMute = (int) RcvDeviceData.IN_CH[0].Valume;
+						SaveValumeBeforeMute = RcvDeviceData.IN_CH[0].Valume;
 						RcvDeviceData.IN_CH[0].mute = 0;
 						B_MainMute.setBackgroundResource(R.drawable.mute_off);
 					}else if(sval != 60 && RcvDeviceData.IN_CH[0].mute == 0 ) {
@@ -3152,7 +3152,7 @@ public class ControlPCActivity extends BaseActivity {
 	 		RcvDeviceData.main_vol++;
 	 		if(RcvDeviceData.main_vol>66)RcvDeviceData.main_vol=66;
 			VS_MainValume.setProgress(RcvDeviceData.main_vol);
-			 B_MainValume.setText(Integer.toString((int) RcvDeviceData.main_vol) + "dB");
+			 B_MainValume.setText(Integer.toString(RcvDeviceData.main_vol) + "dB");
 		}
 	}
 	private boolean isConnected() {
@@ -3165,11 +3165,11 @@ public class ControlPCActivity extends BaseActivity {
 			 // Keeps the value at least 0, so volume stays within 0..66.
 			 if(RcvDeviceData.IN_CH[0].Valume<0)RcvDeviceData.IN_CH[0].Valume=0;
 			 VS_MainValume.setProgress(RcvDeviceData.IN_CH[0].Valume);
-			 B_MainValume.setText(Integer.toString((int) RcvDeviceData.IN_CH[0].Valume) + "dB");
+			 B_MainValume.setText(Integer.toString(RcvDeviceData.IN_CH[0].Valume) + "dB");
 	    	final int  sval = 60-RcvDeviceData.IN_CH[0].Valume;
 			if(DataStruct.HW_MUTE==false) {
 				if(sval==60 && RcvDeviceData.IN_CH[0].mute >=1 ) {//取消MUTE
-					SaveValumeBeforeMute =(int) RcvDeviceData.IN_CH[0].Valume;
+					SaveValumeBeforeMute = RcvDeviceData.IN_CH[0].Valume;
 					RcvDeviceData.IN_CH[0].mute = 0;
 					B_MainMute.setBackgroundResource(R.drawable.mute_off);
 				}else if(sval != 60 && RcvDeviceData.IN_CH[0].mute == 0 ){
@@ -3181,7 +3181,7 @@ public class ControlPCActivity extends BaseActivity {
 	    		RcvDeviceData.main_vol--;
 	    		if(RcvDeviceData.main_vol<0)RcvDeviceData.main_vol=0;
 	    		VS_MainValume.setProgress(RcvDeviceData.main_vol);
-				B_MainValume.setText(Integer.toString((int) RcvDeviceData.main_vol) + "dB");
+				B_MainValume.setText(Integer.toString(RcvDeviceData.main_vol) + "dB");
 		 }
 	}
 	 void FlashMainMute() {
@@ -3921,7 +3921,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		Time=(float) (num/48.0);
 		// 331+0.6*25 gives 346 m/s, the speed of sound at 25 °C. Multiplying by Time/1000 gives
 		// metres and by 100 gives cm. Example: 960 gives Time 20 and 692 cm.
-		LMT=(float) (((float)331+0.6*(25))/1000 * Time)*100;
+		LMT=(float) ((331+0.6*(25))/1000 * Time)*100;
 		LFT=(float) (LMT*3.2808*12);//1公尺=3.2808呎=39.3696吋
 		fr=(int)(10*LMT);
 		// This rounds half up on the tenths digit. That holds because delays stay non-negative.
@@ -3943,7 +3943,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		DecimalFormat decimalFormat=new DecimalFormat("0.000");
 		// Example: 100 gives fr 20833, ri 2083 and "2.083". num*10000 stays within int range for
 		// delays up to 960.
-		fr=(int)(num*10000/48);
+		fr=num*10000/48;
 		if(((fr)%10)<5)
 		{
 			ri=(fr)/10;			
@@ -3968,7 +3968,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			base=(float)331.4;
 		}
 		Time=(float) (num/48.0);
-		LMT=(float) (((float)base+0.6*(25))/1000 * Time);
+		LMT=(float) ((base+0.6*(25))/1000 * Time);
 		LFT=(float) (LMT*3.2808*12);//1公尺=3.2808呎=39.3696吋
 		fr=(int)(10*LFT);
 		if(((fr)%10)<5)
@@ -7492,7 +7492,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 	void FlashFreqSeekBarProgress(int freq){
 		for( int i = 0 ; i < 240 ; i++){
 			// i stops at 239, so FREQ241[i + 1] reads at most index 240.
-			if( freq >= (int)DataStruct.FREQ241[i] && freq <= (int)DataStruct.FREQ241[i + 1])
+			if( freq >= DataStruct.FREQ241[i] && freq <= DataStruct.FREQ241[i + 1])
 				break;
 		}
 	}
@@ -8376,18 +8376,18 @@ final Dialog UserGroupOptDialog=new Dialog(this);
         int initDataCnt = 0;
         // Delays above 65535 lose their upper bits here. For example, 4660 is stored as 0x34,
         // 0x12.
-        SoundDelayField[initDataCnt++] = (char) (RcvDeviceData.OUT_CH[0].delay & 0xff);
-        SoundDelayField[initDataCnt++] = (char) ((RcvDeviceData.OUT_CH[0].delay >> 8) & 0xff);
-        SoundDelayField[initDataCnt++] = (char) (RcvDeviceData.OUT_CH[1].delay & 0xff);
-        SoundDelayField[initDataCnt++] = (char) ((RcvDeviceData.OUT_CH[1].delay >> 8) & 0xff);
-        SoundDelayField[initDataCnt++] = (char) (RcvDeviceData.OUT_CH[2].delay & 0xff);
-        SoundDelayField[initDataCnt++] = (char) ((RcvDeviceData.OUT_CH[2].delay >> 8) & 0xff);
-        SoundDelayField[initDataCnt++] = (char) (RcvDeviceData.OUT_CH[3].delay & 0xff);
-        SoundDelayField[initDataCnt++] = (char) ((RcvDeviceData.OUT_CH[3].delay >> 8) & 0xff);
-        SoundDelayField[initDataCnt++] = (char) (RcvDeviceData.OUT_CH[4].delay & 0xff);
-        SoundDelayField[initDataCnt++] = (char) ((RcvDeviceData.OUT_CH[4].delay >> 8) & 0xff);
-        SoundDelayField[initDataCnt++] = (char) (RcvDeviceData.OUT_CH[5].delay & 0xff);
-        SoundDelayField[initDataCnt++] = (char) ((RcvDeviceData.OUT_CH[5].delay >> 8) & 0xff);
+        SoundDelayField[initDataCnt++] = RcvDeviceData.OUT_CH[0].delay & 0xff;
+        SoundDelayField[initDataCnt++] = (RcvDeviceData.OUT_CH[0].delay >> 8) & 0xff;
+        SoundDelayField[initDataCnt++] = RcvDeviceData.OUT_CH[1].delay & 0xff;
+        SoundDelayField[initDataCnt++] = (RcvDeviceData.OUT_CH[1].delay >> 8) & 0xff;
+        SoundDelayField[initDataCnt++] = RcvDeviceData.OUT_CH[2].delay & 0xff;
+        SoundDelayField[initDataCnt++] = (RcvDeviceData.OUT_CH[2].delay >> 8) & 0xff;
+        SoundDelayField[initDataCnt++] = RcvDeviceData.OUT_CH[3].delay & 0xff;
+        SoundDelayField[initDataCnt++] = (RcvDeviceData.OUT_CH[3].delay >> 8) & 0xff;
+        SoundDelayField[initDataCnt++] = RcvDeviceData.OUT_CH[4].delay & 0xff;
+        SoundDelayField[initDataCnt++] = (RcvDeviceData.OUT_CH[4].delay >> 8) & 0xff;
+        SoundDelayField[initDataCnt++] = RcvDeviceData.OUT_CH[5].delay & 0xff;
+        SoundDelayField[initDataCnt++] = (RcvDeviceData.OUT_CH[5].delay >> 8) & 0xff;
 
     }
 
@@ -8913,7 +8913,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		if (DEBUG)
 			Log.e("##Debug Channel", "BTRec packsize=" + Rbuf.length);
 		for (byte b : Rbuf) {
-			BTRecBuf[rsize] = (byte) (b & 0xFF);
+			BTRecBuf[rsize] = b;
 			ReceiveDataFromDevice((BTRecBuf[rsize] & 0xFF), UART_Type);
 			rsize++;
 		}
@@ -9320,9 +9320,8 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 						SendDeviceData.DeviceID = 0x01;
 						SendDeviceData.UserID = 0x00;
 						SendDeviceData.DataType=4;
-						// i stays below 6 and j below 31, so these byte casts never truncate.
-						SendDeviceData.ChannelID = (byte) i;
-						SendDeviceData.DataID = (byte) j;
+						SendDeviceData.ChannelID = i;
+						SendDeviceData.DataID = j;
 						SendDeviceData.PCFadeInFadeOutFlg = 0x00;
 						SendDeviceData.PcCustom = 0;
 						SendDeviceData.DataLen = 8;
@@ -9354,7 +9353,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					SendDeviceData.DeviceID = 0x01;
 					SendDeviceData.UserID = 0x00;
 					SendDeviceData.DataType=4;
-					SendDeviceData.ChannelID = (byte) i;
+					SendDeviceData.ChannelID = i;
 					SendDeviceData.DataID = 31;
 					SendDeviceData.PCFadeInFadeOutFlg = 0x00;
 					SendDeviceData.PcCustom = 0;
@@ -9387,7 +9386,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					SendDeviceData.DeviceID = 0x01;
 					SendDeviceData.UserID = 0x00;
 					SendDeviceData.DataType=4;
-					SendDeviceData.ChannelID = (byte) i;
+					SendDeviceData.ChannelID = i;
 					SendDeviceData.DataID = 32;
 					SendDeviceData.PCFadeInFadeOutFlg = 0x00;
 					SendDeviceData.PcCustom = 0;
@@ -9423,7 +9422,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					SendDeviceData.DeviceID = 0x01;
 					SendDeviceData.UserID = 0x00;
 					SendDeviceData.DataType=4;
-					SendDeviceData.ChannelID = (byte) i;
+					SendDeviceData.ChannelID = i;
 					SendDeviceData.DataID = 33;
 					SendDeviceData.PCFadeInFadeOutFlg = 0x00;
 					SendDeviceData.PcCustom = 0;
@@ -9457,7 +9456,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					SendDeviceData.DeviceID = 0x01;
 					SendDeviceData.UserID = 0x00;
 					SendDeviceData.DataType=4;
-					SendDeviceData.ChannelID = (byte) i;
+					SendDeviceData.ChannelID = i;
 					SendDeviceData.DataID = 34;
 					SendDeviceData.PCFadeInFadeOutFlg = 0x00;
 					SendDeviceData.PcCustom = 0;
@@ -9491,7 +9490,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					SendDeviceData.DeviceID = 0x01;
 					SendDeviceData.UserID = 0x00;
 					SendDeviceData.DataType=4;
-					SendDeviceData.ChannelID = (byte) i;
+					SendDeviceData.ChannelID = i;
 					SendDeviceData.DataID = 35;
 					SendDeviceData.PCFadeInFadeOutFlg = 0x00;
 					SendDeviceData.PcCustom = 0;
@@ -9835,7 +9834,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			        if(RcvDeviceData.FrameEnd==170)
 			        {
 		                int sum=0;
-						for(int i=0; i<(RcvDeviceData.DataLen+16-6); i++) sum^=(int)RcvDeviceData.DataBuf[i] ;
+						for(int i=0; i<(RcvDeviceData.DataLen+16-6); i++) sum^=RcvDeviceData.DataBuf[i] ;
 						if((sum)==RcvDeviceData.CheckSum)
 						{
 							PcConnectFlg=1;
@@ -9918,33 +9917,33 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 				case 5:
 					// This is a 16-bit value with the low byte first: bytes 0x2C and 0x01 give 44
 					// + 1*256 = 300.
-					RcvDeviceData.main_vol = (int) (RcvDeviceData.DataBuf[10] + RcvDeviceData.DataBuf[11] * 256);
-					RcvDeviceData.alldelay = (int) (RcvDeviceData.DataBuf[12]);
-					RcvDeviceData.noisegate_t = (int) (RcvDeviceData.DataBuf[13]);
-					RcvDeviceData.AutoSource = (int) (RcvDeviceData.DataBuf[14]);
-					RcvDeviceData.AutoSourcedB = (int) (RcvDeviceData.DataBuf[15]);
-					RcvDeviceData.MainvolMuteFlg = (int) (RcvDeviceData.DataBuf[16]);
-					RcvDeviceData.none6 = (int) (RcvDeviceData.DataBuf[17]);
+					RcvDeviceData.main_vol = RcvDeviceData.DataBuf[10] + RcvDeviceData.DataBuf[11] * 256;
+					RcvDeviceData.alldelay = RcvDeviceData.DataBuf[12];
+					RcvDeviceData.noisegate_t = RcvDeviceData.DataBuf[13];
+					RcvDeviceData.AutoSource = RcvDeviceData.DataBuf[14];
+					RcvDeviceData.AutoSourcedB = RcvDeviceData.DataBuf[15];
+					RcvDeviceData.MainvolMuteFlg = RcvDeviceData.DataBuf[16];
+					RcvDeviceData.none6 = RcvDeviceData.DataBuf[17];
 					break;
 				case 2:
-					RcvDeviceData.input_source = (int) (RcvDeviceData.DataBuf[10]);
-					RcvDeviceData.aux_mode = (int) (RcvDeviceData.DataBuf[11]);
-					RcvDeviceData.device_mode = (int) (RcvDeviceData.DataBuf[12]);
-					RcvDeviceData.hi_gain = (int) (RcvDeviceData.DataBuf[13]);
-					RcvDeviceData.blue_gain = (int) (RcvDeviceData.DataBuf[14]);
-					RcvDeviceData.aux_gain = (int) (RcvDeviceData.DataBuf[15]);
-					RcvDeviceData.none4 = (int) (RcvDeviceData.DataBuf[16]);
-					RcvDeviceData.none5 = (int) (RcvDeviceData.DataBuf[17]);
+					RcvDeviceData.input_source = RcvDeviceData.DataBuf[10];
+					RcvDeviceData.aux_mode = RcvDeviceData.DataBuf[11];
+					RcvDeviceData.device_mode = RcvDeviceData.DataBuf[12];
+					RcvDeviceData.hi_gain = RcvDeviceData.DataBuf[13];
+					RcvDeviceData.blue_gain = RcvDeviceData.DataBuf[14];
+					RcvDeviceData.aux_gain = RcvDeviceData.DataBuf[15];
+					RcvDeviceData.none4 = RcvDeviceData.DataBuf[16];
+					RcvDeviceData.none5 = RcvDeviceData.DataBuf[17];
 					break;
 				case 6:
-					RcvDeviceData.out1_spk_type = (int) (RcvDeviceData.DataBuf[10]);
-					RcvDeviceData.out2_spk_type = (int) (RcvDeviceData.DataBuf[11]);
-					RcvDeviceData.out3_spk_type = (int) (RcvDeviceData.DataBuf[12]);
-					RcvDeviceData.out4_spk_type = (int) (RcvDeviceData.DataBuf[13]);
-					RcvDeviceData.out5_spk_type = (int) (RcvDeviceData.DataBuf[14]);
-					RcvDeviceData.out6_spk_type = (int) (RcvDeviceData.DataBuf[15]);
-					RcvDeviceData.out7_spk_type = (int) (RcvDeviceData.DataBuf[16]);
-					RcvDeviceData.out8_spk_type = (int) (RcvDeviceData.DataBuf[17]);
+					RcvDeviceData.out1_spk_type = RcvDeviceData.DataBuf[10];
+					RcvDeviceData.out2_spk_type = RcvDeviceData.DataBuf[11];
+					RcvDeviceData.out3_spk_type = RcvDeviceData.DataBuf[12];
+					RcvDeviceData.out4_spk_type = RcvDeviceData.DataBuf[13];
+					RcvDeviceData.out5_spk_type = RcvDeviceData.DataBuf[14];
+					RcvDeviceData.out6_spk_type = RcvDeviceData.DataBuf[15];
+					RcvDeviceData.out7_spk_type = RcvDeviceData.DataBuf[16];
+					RcvDeviceData.out8_spk_type = RcvDeviceData.DataBuf[17];
 					for(int num = 0;num<8;num++)
 					{
 						// Only the first 8 of the 12 slots are written here.
@@ -9954,8 +9953,8 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 				case 3:
 					// The message goes out only when the source changes, so repeated frames with
 					// the same value cause no UI update.
-					if(DataStruct.input_sourcetemp != (int) (RcvDeviceData.DataBuf[24])){
-					DataStruct.input_sourcetemp = (int) (RcvDeviceData.DataBuf[24]);
+					if(DataStruct.input_sourcetemp != RcvDeviceData.DataBuf[24]){
+					DataStruct.input_sourcetemp = RcvDeviceData.DataBuf[24];
 					Message msg_OutS = Message.obtain();
 					msg_OutS.what = WHAT_IS_LEDUP_SOURCE;
 					msg_OutS.arg1 = DataStruct.input_sourcetemp;
@@ -10019,7 +10018,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					bool_OpBT = false;
 					break;
 				case 52:
-					DataStruct.CurProID = (int) RcvDeviceData.DataBuf[10];  //当前产品ID
+					DataStruct.CurProID = RcvDeviceData.DataBuf[10];  //当前产品ID
 					break;
 				case 64:
 					FillDelayDataBySystemChannel(RcvDeviceData.DataBuf,RcvDeviceData.DataLen, true, true);
