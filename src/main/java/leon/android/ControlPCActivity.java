@@ -705,7 +705,7 @@ public class ControlPCActivity extends BaseActivity {
 				RcvDeviceData.OUT_CH[OutputChannelSel].delay = progress;
 				SB_SetDelay_SeekBar[OutputChannelSel].setProgress(progress);
 				B_SetDelay_Show[OutputChannelSel]
-						.setText(String.valueOf(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay)));
+						.setText(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay));
 
 			}
 		
@@ -1826,7 +1826,7 @@ public class ControlPCActivity extends BaseActivity {
 		TV_UG[5] = (TextView) findViewById(R.id.id_tv_name_5);
 		TV_UG[6] = (TextView) findViewById(R.id.id_tv_name_6);
 
-		addAddViewHomeInputPageListener();
+		AddViewHomeInputPageListener();
 
 	}
 
@@ -3005,7 +3005,7 @@ public class ControlPCActivity extends BaseActivity {
 
 	
 	// Requests the whole group from the device in a fixed order. Offline, it only shows the
-	// off-line toast. Because line 38 clears the sync flag, isConnected() stays false after this
+	// off-line toast. Because it clears the sync flag first, isConnected() stays false after this
 	// call until that flag is set again, so a second call in the meantime only shows the toast.
 	public void ReadGroupData() {
 		if (isConnected()) {
@@ -3033,7 +3033,7 @@ public class ControlPCActivity extends BaseActivity {
                 SendDataToDevice(false);
             }
             // When this flag is set, main_vol is sent as 0 before the channel requests, and the
-            // received main_vol is sent back at line 105 after them. Keep these two blocks around
+            // received main_vol is sent back after them. Keep these two blocks around
             // the requests.
             if (DataStruct.MainVlaumeFromSystem == true) {
                 SendDeviceData.main_vol = 0;
@@ -3257,7 +3257,7 @@ public class ControlPCActivity extends BaseActivity {
 	// Wires the home-page controls. The views and PM_ConMenu are dereferenced directly, so they
 	// must already be assigned. The About dialog is built later in this method, but the menu
 	// listener only reads it when clicked.
-	void addAddViewHomeInputPageListener(){
+	void AddViewHomeInputPageListener(){
 		VS_MainValume.setOnMCLSeekBarChangeListener(MainValumeChangeListener);
 		FlashMainValume();
 		FlashMainMute();
@@ -3876,13 +3876,13 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 			switch(DelayUnit)
 			{
 			case 1:
-				B_SetDelay_Show[i].setText(String.valueOf(CountDelayCM(RcvDeviceData.OUT_CH[i].delay)));
+				B_SetDelay_Show[i].setText(CountDelayCM(RcvDeviceData.OUT_CH[i].delay));
 				break;
 			case 2:
-				B_SetDelay_Show[i].setText(String.valueOf(CountDelayMs(RcvDeviceData.OUT_CH[i].delay)));
+				B_SetDelay_Show[i].setText(CountDelayMs(RcvDeviceData.OUT_CH[i].delay));
 				break;
 			case 3:			
-				B_SetDelay_Show[i].setText(String.valueOf(CountDelayInch(RcvDeviceData.OUT_CH[i].delay)));
+				B_SetDelay_Show[i].setText(CountDelayInch(RcvDeviceData.OUT_CH[i].delay));
 				break;
 			// Any other unit leaves the button text unchanged.
 			default:
@@ -4002,7 +4002,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		{
 			RcvDeviceData.OUT_CH[OutputChannelSel].delay=0;
 		}	
-		B_SetDelay_Show[OutputChannelSel].setText(String.valueOf(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay)));
+		B_SetDelay_Show[OutputChannelSel].setText(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay));
 		SB_SetDelay_SeekBar[OutputChannelSel].setProgress(RcvDeviceData.OUT_CH[OutputChannelSel].delay);
 	}	
 	void DelayInc()
@@ -4013,7 +4013,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		{
 			RcvDeviceData.OUT_CH[OutputChannelSel].delay=960;
 		}
-		B_SetDelay_Show[OutputChannelSel].setText(String.valueOf(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay)));
+		B_SetDelay_Show[OutputChannelSel].setText(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay));
 		SB_SetDelay_SeekBar[OutputChannelSel].setProgress(RcvDeviceData.OUT_CH[OutputChannelSel].delay);
 	}
 
@@ -4278,7 +4278,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 				    // The raw slider progress is stored as the channel delay. Only the button
 				    // label goes through ChannelShowDelay for display.
 				    RcvDeviceData.OUT_CH[OutputChannelSel].delay=progress;
-				    B_SetDelay_Show[OutputChannelSel].setText(String.valueOf(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay)));
+				    B_SetDelay_Show[OutputChannelSel].setText(ChannelShowDelay(RcvDeviceData.OUT_CH[OutputChannelSel].delay));
 				}
 			});
 		}
@@ -6303,8 +6303,7 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 					// gain 60 and the button shows "60".
 					RcvDeviceData.OUT_CH[OutputChannelSel].gain = progress * 1;
 					//更新音量文本框
-					String sp = String.valueOf(progress);
-					B_OutVal[OutputChannelSel].setText(sp);
+					B_OutVal[OutputChannelSel].setText(String.valueOf(progress));
 					// UI_Type is set just before FlashChannelGroupingUI is called, so it must stay
 					// ahead of that call.
 					DataStruct.UI_Type = 7;
@@ -7349,16 +7348,14 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		DecimalFormat decimalFormat=new DecimalFormat("0.0");
 		// Maps a seek-bar value to dB in 0.1 dB steps, with 200 as 0 dB. Callers pass level - 400,
 		// so level 600 shows "0.0dB", level 550 shows "-5.0dB" and level 620 shows "2.0dB".
-		String show = decimalFormat.format( 0.0 - (200 - num)/10.0 );
-		return show +="dB";	
+		return decimalFormat.format( 0.0 - (200 - num)/10.0 ) + "dB";	
 	}
 	private String ChangeBWValume(int num){
 		// Only values above 295 are clamped. The result indexes DataStruct.EQ_BW, so 295 is the
 		// highest index read.
 		if( num > 295 )num = 295;
 		DecimalFormat decimalFormat=new DecimalFormat("0.000");
-		String show = decimalFormat.format(DataStruct.EQ_BW[num]);
-		return show;
+		return decimalFormat.format(DataStruct.EQ_BW[num]);
 	}
 	private void FlashEQPageUI() {		
 		EQ_EQPage.SetEQData(RcvDeviceData.OUT_CH[OutputChannelSel]);
@@ -8563,11 +8560,11 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 	}
 
 	// Any earlier dialog is cancelled first, so only one progress dialog is shown at a time.
-	public void progress(int progressStyle, int progressDialogStep2, String TitleStr, String syncDataTitle) {
+	public void progress(int progressStyle, int step, String TitleStr, String syncDataTitle) {
 		if (progressDialog != null) {
 			progressDialog.cancel();
 		}
-		progressDialogStep = progressDialogStep2;
+		progressDialogStep = step;
 		progressDialog = new ProgressDialog(ControlPCActivity.this);
 		progressDialog.setProgressStyle(progressStyle);
 		progressDialog.setMessage(syncDataTitle);
@@ -8599,11 +8596,11 @@ final Dialog UserGroupOptDialog=new Dialog(this);
 		return loadingDialog;
 	}
 
-	public void LoadingProgress(int progressDialogStep2, String syncDataTitle) {
+	public void LoadingProgress(int step, String syncDataTitle) {
 		if (LoadingDialog != null) {
 			LoadingDialog.cancel();
 		}
-		progressDialogStep = progressDialogStep2;
+		progressDialogStep = step;
 		LoadingDialog = createLoadingDialog(ControlPCActivity.this);
 		LoadingDialog.setCanceledOnTouchOutside(false);// 设置点击进度对话框外的区域对话框不消失
 		LoadingDialog.show();
