@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: Back leaves the settings pages, waits out a store or recall, and twice on Home exits. */
+/** Back leaves the settings pages, waits out a store or recall, and twice on Home exits. */
 @RunWith(RobolectricTestRunner.class)
 public class BackExitTest {
 	ControlPCActivity app;

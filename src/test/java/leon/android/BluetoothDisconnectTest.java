@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the link command with Bluetooth off asks for it; a press while synced disconnects. */
+/** The link command with Bluetooth off asks for it; a press while synced disconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothDisconnectTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Job 3: with the named audio device connected, the app opens a serial session and loads over it. */
+/** With the named audio device connected, the app opens a serial session and loads over it. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothLoadTest {
 

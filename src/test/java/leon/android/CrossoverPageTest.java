@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: filter-type and slope popups, the frequency dialog, high-pass kept at or below low-pass. */
+/** Filter-type and slope popups, the frequency dialog, high-pass kept at or below low-pass. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossoverPageTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the delay page's bar, + and -, value dialog and units; each delay reaches the device. */
+/** The delay page's bar, + and -, value dialog and units; each delay reaches the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DelayPageTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the EQ page's bands, dialog, toggles, mode, reset and recover reach the device; the view draws the channel's curve. */
+/** The EQ page's bands, dialog, toggles, mode, reset and recover reach the device; the view draws the channel's curve. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EqPageTest {

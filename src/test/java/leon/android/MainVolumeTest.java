@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the main volume by bar, + and - (tap and hold) and the volume keys, 0..66, mute icon following. */
+/** The main volume by bar, + and - (tap and hold) and the volume keys, 0..66, mute icon following. */
 @RunWith(RobolectricTestRunner.class)
 public class MainVolumeTest {
 	DeviceStandIn device;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 8, synced over Bluetooth: About from the options menu, the about button's popup and the
+ * Synced over Bluetooth: About from the options menu, the about button's popup and the
  * connect popup; the device-name toggle; Exit leaves for the launcher and ends the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: offline the mute button only says so; synced it silences the volume and brings it back. */
+/** Offline the mute button only says so; synced it silences the volume and brings it back. */
 @RunWith(RobolectricTestRunner.class)
 public class MuteTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: gain by bar, + and - and dialog; polarity; mute; the three couplings and their mirrored edits. */
+/** Gain by bar, + and - and dialog; polarity; mute; the three couplings and their mirrored edits. */
 @RunWith(RobolectricTestRunner.class)
 public class OutputPageTest {
 

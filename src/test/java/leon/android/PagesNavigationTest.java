@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: High settings opens the pager on Output, the bottom tabs switch page and title, back returns Home. */
+/** High settings opens the pager on Output, the bottom tabs switch page and title, back returns Home. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesNavigationTest {
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
@@ -21,15 +22,10 @@ import android.view.View;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.security.Permission;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +36,7 @@ import leon.android.DataStruct.DataStruct;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -117,7 +114,7 @@ final class Phone {
 	 * of looper time, each also sleeping 2 ms, so a slow machine still gives the looper all of it.
 	 */
 	static void turn(long ms) throws InterruptedException {
-		for (long looper = 0; looper < ms; looper += 2) {
+		for (long elapsed = 0; elapsed < ms; elapsed += 2) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
 			Thread.sleep(2);
 		}
@@ -178,17 +175,13 @@ final class Phone {
 		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(true);
-		final BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+		BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
 		shadowOf(device).setName(DataStruct.BT_Paired_Name + "-01");
 		shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
 		// the audio profile, which lists that device as connected
-		shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, (BluetoothProfile) Proxy.newProxyInstance(
-				BluetoothProfile.class.getClassLoader(), new Class<?>[] { BluetoothProfile.class }, new InvocationHandler() {
-					public Object invoke(Object proxy, Method method, Object[] args) {
-						if (method.getName().equals("getConnectionState")) return BluetoothProfile.STATE_CONNECTED;
-						return method.getReturnType() == List.class ? Collections.singletonList(device) : null;
-					}
-				}));
+		BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+		shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
+		shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
 		// Every serial socket the phone opens is this one: join its streams to the device.
 		BluetoothSocket serial = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
 		String[] address = System.getProperty("device.address", "127.0.0.1:8899").split(":");

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher starts the activity on Home, offline. */
+/** The launcher starts the activity on Home, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

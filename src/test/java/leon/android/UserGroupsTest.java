@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: user groups stored to, recalled from and deleted on the device; offline only a toast. */
+/** User groups stored to, recalled from and deleted on the device; offline only a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class UserGroupsTest {
 	DeviceStandIn device;
@@ -48,7 +48,7 @@ public class UserGroupsTest {
 		Phone.turn(300);
 	}
 
-	/** Taps a group and then one of its dialog's buttons. */
+	/** Taps a group button and returns the dialog it opens. */
 	Dialog groupDialog(int button) throws InterruptedException {
 		app.findViewById(button).performClick();
 		return ShadowDialog.getLatestDialog();

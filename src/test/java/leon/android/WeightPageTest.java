@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the weight page shows an output's four input mixes and its bars' moves reach the device. */
+/** The weight page shows an output's four input mixes and its bars' moves reach the device. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightPageTest {
 

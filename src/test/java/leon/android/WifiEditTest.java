@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: once synced, an edit on Home goes out in the sender's idle pass and reaches the device. */
+/** Once synced, an edit on Home goes out in the sender's idle pass and reaches the device. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiEditTest {
 

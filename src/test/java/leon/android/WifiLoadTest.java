@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: with Wi-Fi in the device's subnet the app connects by itself and loads the device. */
+/** With Wi-Fi in the device's subnet the app connects by itself and loads the device. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiLoadTest {
 

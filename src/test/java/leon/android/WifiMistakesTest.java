@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2's checks: the link command without Wi-Fi, and a device that reports another version. */
+/** Wi-Fi mistakes: the link command without Wi-Fi, and a device that reports another version. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiMistakesTest {
 
